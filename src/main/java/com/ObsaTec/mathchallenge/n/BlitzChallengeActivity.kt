@@ -240,10 +240,10 @@ class BlitzChallengeActivity : AppCompatActivity() {
         val request = ScoreRequest(
             email = userEmail,
             nickname = userNickname,
-            acertos = acertos,
-            tempo = 90,
-            nivel = nivel,
-            creditosGanhos = 0,
+            score = acertos,
+            time_in_seconds = 90,
+            level = nivel,
+            credits_earned = 0,
             eventId = eventId
         )
 
@@ -251,7 +251,7 @@ class BlitzChallengeActivity : AppCompatActivity() {
         // before the upload completes.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val api = RetrofitClient.getInstance()
+                val api = RetrofitClient.instance
                 api.saveScore(request)
             } catch (e: Exception) {
                 Log.e("API_BLITZ", "Erro ao enviar: ${e.message}")

@@ -269,7 +269,7 @@ class ChallengeActivity : AppCompatActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val response = RetrofitClient.getInstance().saveScore(scoreRequest)
+                val response = RetrofitClient.instance.saveScore(scoreRequest)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         Log.d("API_MATH", "Pontuação e HeavenCoins salvos!")

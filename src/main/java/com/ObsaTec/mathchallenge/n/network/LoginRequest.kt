@@ -1,0 +1,6 @@
+package com.ObsaTec.mathchallenge.n.network
+
+data class LoginRequest(
+    val email: String,
+    val password: String
+)
