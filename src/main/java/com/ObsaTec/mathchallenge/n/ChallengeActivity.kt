@@ -339,7 +339,7 @@ class ChallengeActivity : AppCompatActivity() {
             "MULTIPLICACAO" -> {
                 // At level 1 the first factor is 1..5 and the second is 1..10.
                 val multMax = nivel * 5 + 1
-                temp_n1 = Random.nextInt(min, multMax)
+                temp_n1 = Random.nextInt((nivel - 1) * 5 + 1, multMax)
                 temp_n2 = Random.nextInt(1, 11)
                 operador = "×"
                 respostaCorreta = temp_n1 * temp_n2
