@@ -337,7 +337,8 @@ class ChallengeActivity : AppCompatActivity() {
                 respostaCorreta = temp_n1 - temp_n2
             }
             "MULTIPLICACAO" -> {
-                // At level 1 the first factor is 1..5 and the second is 1..10.
+                // At level 1 the first factor is 1..5 and the second is 1..10; each level moves the
+                // first factor up by 5.
                 val multMax = nivel * 5 + 1
                 temp_n1 = Random.nextInt((nivel - 1) * 5 + 1, multMax)
                 temp_n2 = Random.nextInt(1, 11)

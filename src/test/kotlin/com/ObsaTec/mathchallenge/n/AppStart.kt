@@ -43,15 +43,15 @@ class AppStart {
         for (line in generateSequence { readlnOrNull() }) {
             val words = line.trim().split(" ", limit = 3)
             val current = screens.last().get()
-            fun view(name: String): View = current.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))
-                ?: ShadowDialog.getLatestDialog()!!.findViewById(app.resources.getIdentifier(name, "id", app.packageName))
-            when (words[0]) {
-                "type" -> (view(words[1]) as EditText).setText(words.getOrElse(2) { "" })
-                "click" -> view(words[1]).performClick()
-                "wait" -> { settle(Duration.ofSeconds(words[1].toLong())); continue }
-                "back" -> current.onBackPressed()
-                "quit" -> return
-                else -> { println("commands: type <id> <text> | click <id> | wait <seconds> | back | quit"); continue }
+            val id = app.resources.getIdentifier(words.getOrElse(1) { "" }, "id", app.packageName)
+            val view = current.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
+            when {
+                words[0] == "quit" -> return
+                words[0] == "back" -> current.onBackPressed()
+                words[0] == "wait" && words.size > 1 -> { settle(Duration.ofSeconds(words[1].toLong())); continue }
+                view == null -> { println("commands: type <id> <text> | click <id> | wait <seconds> | back | quit"); continue }
+                words[0] == "type" -> (view as EditText).setText(words.getOrElse(2) { "" })
+                words[0] == "click" -> view.performClick()
             }
             settle(Duration.ZERO)
         }
@@ -69,7 +69,7 @@ class AppStart {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(time)
         while (true) {
-            repeat(5) { Thread.sleep(100).also { looper.idle() } }
+            repeat(15) { Thread.sleep(100).also { looper.idle() } }
             val current = screens.last()
             val next = shadowOf(current.get()).nextStartedActivity
             if (next?.component != null) {
