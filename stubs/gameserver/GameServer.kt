@@ -23,7 +23,9 @@ class GameServer(
 ) {
     private class User(val nickname: String, val email: String, val password: String, var credits: Int)
     private class Score(val email: String, val nickname: String, val acertos: Int, val tempo: Int, val nivel: Int)
-    private class Event(val id: String, val endSeconds: Long, val prize: Double, val scores: MutableList<Score> = mutableListOf())
+    private class Event(val id: String, val endSeconds: Long, val prize: Double, val scores: MutableList<Score> = mutableListOf()) {
+        val best get() = scores.maxBy { it.acertos }
+    }
 
     private val gson = Gson()
     private val users = mutableMapOf<String, User>()
@@ -78,13 +80,12 @@ class GameServer(
         }
         route("/api/math/blitz-history") { _, _ ->
             200 to endedEvents().map { event ->
-                val best = event.scores.maxBy { it.acertos }
-                mapOf("nickname" to best.nickname, "score" to best.acertos, "eventId" to event.id, "prize" to event.prize)
+                mapOf("nickname" to event.best.nickname, "score" to event.best.acertos, "eventId" to event.id, "prize" to event.prize)
             }
         }
         route("/api/math/check-win/") { _, email ->
             val newest = endedEvents().firstOrNull()
-            if (newest != null && newest.scores.maxBy { it.acertos }.email == email) {
+            if (newest != null && newest.best.email == email) {
                 200 to mapOf("won" to true, "prize" to newest.prize, "eventId" to newest.id)
             } else {
                 200 to mapOf("won" to false, "prize" to 0.0)
@@ -96,9 +97,10 @@ class GameServer(
     fun stop() = http.stop(0)
 
     /** Events that have ended and hold at least one score, newest first. */
-    private fun endedEvents() = events.values
-        .filter { it.endSeconds <= clock() / 1000 && it.scores.isNotEmpty() }
-        .sortedByDescending { it.endSeconds }
+    private fun endedEvents(): List<Event> {
+        val now = clock() / 1000
+        return events.values.filter { it.endSeconds <= now && it.scores.isNotEmpty() }.sortedByDescending { it.endSeconds }
+    }
 
     private fun User.answer() = mapOf("nickname" to nickname, "email" to email, "credits" to credits)
 
