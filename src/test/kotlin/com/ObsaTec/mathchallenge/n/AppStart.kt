@@ -1,12 +1,17 @@
 package com.ObsaTec.mathchallenge.n
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.ViewAnimator
 import gameserver.GameServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,17 +20,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowViewGroup
 import java.time.Duration
 
 /**
  * Not a test: the app's start for a person, run by ./start. Starts the stand-in game server (unless
  * -Dmathchallenge.server.url points at one already running), opens the manifest's launcher activity
  * under Robolectric, prints what each screen shows and takes commands from standard input:
- * type <id> <text>, click <id>, wait <seconds>, back, quit.
+ * type <id> <text>, click <id>, touch <id> <x> <y>, wait <seconds>, back, quit.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStart.DeviceViewAnimator::class])
 class AppStart {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private var toasts = 0
@@ -44,14 +53,21 @@ class AppStart {
             val words = line.trim().split(" ", limit = 3)
             val current = screens.last().get()
             val id = app.resources.getIdentifier(words.getOrElse(1) { "" }, "id", app.packageName)
-            val view = current.findViewById<View>(id) ?: ShadowDialog.getLatestDialog()?.findViewById(id)
+            val view = current.findViewById<View>(id) ?: dialog()?.findViewById(id)
+            val point = words.getOrElse(2) { "" }.split(" ").mapNotNull { it.toFloatOrNull() }
             when {
                 words[0] == "quit" -> return
                 words[0] == "back" -> current.onBackPressed()
                 words[0] == "wait" && words.size > 1 -> { settle(Duration.ofSeconds(words[1].toLong())); continue }
-                view == null -> { println("commands: type <id> <text> | click <id> | wait <seconds> | back | quit"); continue }
-                words[0] == "type" -> (view as EditText).setText(words.getOrElse(2) { "" })
-                words[0] == "click" -> view.performClick()
+                words[0] == "type" && view is EditText -> view.setText(words.getOrElse(2) { "" })
+                words[0] == "click" && view != null -> view.performClick()
+                words[0] == "touch" && view != null && point.size == 2 -> for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width * point[0], view.height * point[1], 0))
+                }
+                else -> {
+                    println("commands: type <id> <text> | click <id> | touch <id> <x> <y> (fractions of its width and height) | wait <seconds> | back | quit")
+                    continue
+                }
             }
             settle(Duration.ZERO)
         }
@@ -90,7 +106,7 @@ class AppStart {
         val current = screens.last().get()
         println("==== ${current.javaClass.simpleName}${if (current.isFinishing) " (closed)" else ""}")
         printViews(current.window.decorView, "")
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+        dialog()?.let {
             println("---- dialog")
             printViews(it.window!!.decorView, "")
         }
@@ -100,16 +116,26 @@ class AppStart {
         }
     }
 
+    /** The dialog that shows, when the current screen opened it. */
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) == screens.last().get() }
+
+    private fun activityOf(context: Context): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
     private fun printViews(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val name = appIds[view.id]
         val text = when (view) {
             is EditText -> "[${view.text.ifEmpty { view.hint ?: "" }}]" + if (view.isEnabled) "" else " (off)"
             is TextView -> view.text.toString() + if (view.isEnabled) "" else " (off)"
-            is ImageView -> "(image)"
+            is ImageView -> "(image" + (view.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it > 0 }
+                ?.let { " " + view.resources.getResourceEntryName(it) } ?: "") + ")"
             else -> null
         }
         if (name != null || !text.isNullOrEmpty()) println("$indent${name ?: "-"}: ${text ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), "$indent  ")
     }
+
+    /** Lets ViewAnimator (so the tips' ImageSwitcher) run its own code and show the image it was last given, as on a device. */
+    @Implements(ViewAnimator::class)
+    class DeviceViewAnimator : ShadowViewGroup()
 }
