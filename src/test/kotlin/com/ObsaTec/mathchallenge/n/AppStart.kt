@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -61,9 +60,7 @@ class AppStart {
                 words[0] == "wait" && words.size > 1 -> { settle(Duration.ofSeconds(words[1].toLong())); continue }
                 words[0] == "type" && view is EditText -> view.setText(words.getOrElse(2) { "" })
                 words[0] == "click" && view != null -> view.performClick()
-                words[0] == "touch" && view != null && point.size == 2 -> for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width * point[0], view.height * point[1], 0))
-                }
+                words[0] == "touch" && view != null && point.size == 2 -> touch(view, point[0], point[1])
                 else -> {
                     println("commands: type <id> <text> | click <id> | touch <id> <x> <y> (fractions of its width and height) | wait <seconds> | back | quit")
                     continue

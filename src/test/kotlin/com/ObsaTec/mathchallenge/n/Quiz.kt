@@ -27,10 +27,14 @@ fun type(screen: Activity, answer: Int) {
 /** The wrong answer with as many digits as the right one. */
 fun wrongAnswerOf(screen: Activity) = answerOf(screen).let { if (it % 10 == 9) it - 1 else it + 1 }
 
-/** Touches the operations logo at the fractions [x], [y] of its width and height. */
-fun touchLogo(screen: Activity, x: Float, y: Float) {
-    val logo = screen.findViewById<View>(R.id.logoOperacoes)
-    logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, logo.width * x, logo.height * y, 0))
+/** Touches (presses and releases) [view] at the fractions [x], [y] of its width and height. */
+fun touch(view: View, x: Float, y: Float) {
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width * x, view.height * y, 0))
+    }
 }
+
+/** Touches the operations logo at the fractions [x], [y] of its width and height. */
+fun touchLogo(screen: Activity, x: Float, y: Float) = touch(screen.findViewById(R.id.logoOperacoes), x, y)
 
 fun textOf(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
