@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.ViewAnimator
 import gameserver.GameServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowViewGroup
 import java.time.Duration
 
 /**
@@ -33,7 +29,6 @@ import java.time.Duration
  * type <id> <text>, click <id>, touch <id> <x> <y>, wait <seconds>, back, quit.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AppStart.DeviceViewAnimator::class])
 class AppStart {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private var toasts = 0
@@ -131,8 +126,4 @@ class AppStart {
         if (name != null || !text.isNullOrEmpty()) println("$indent${name ?: "-"}: ${text ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), "$indent  ")
     }
-
-    /** Lets ViewAnimator (so the tips' ImageSwitcher) run its own code and show the image it was last given, as on a device. */
-    @Implements(ViewAnimator::class)
-    class DeviceViewAnimator : ShadowViewGroup()
 }

@@ -17,9 +17,7 @@ class TipsActivityTest {
     @Test
     fun setsSwitchAndNextAndPreviousWrapAtBothEnds() {
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
-        // Robolectric's ViewAnimator shadow keeps its own displayed index, so there ImageSwitcher
-        // sets every image on its second child.
-        fun shown() = shadowOf((tips.findViewById<ImageSwitcher>(R.id.imageSwitcher).getChildAt(1) as ImageView).drawable).createdFromResId
+        fun shown() = shadowOf((tips.findViewById<ImageSwitcher>(R.id.imageSwitcher).currentView as ImageView).drawable).createdFromResId
         fun click(id: Int) = tips.findViewById<View>(id).performClick()
 
         assertEquals(R.drawable.soma1, shown())
