@@ -13,11 +13,11 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.ObsaTec.mathchallenge.n.databinding.ActivityBlitzChallengeBinding
 import com.ObsaTec.mathchallenge.n.network.RetrofitClient
 import com.ObsaTec.mathchallenge.n.network.ScoreRequest
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -247,9 +247,9 @@ class BlitzChallengeActivity : AppCompatActivity() {
             eventId = eventId
         )
 
-        // The upload runs in lifecycleScope, so it is cancelled if the activity is destroyed
-        // before the upload completes.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The upload runs in its own scope, not the activity's, so it completes even when the
+        // game-over screen replaces this one first.
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val api = RetrofitClient.instance
                 api.saveScore(request)

@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.ObsaTec.mathchallenge.n.databinding.ActivityChallengeBinding
 import com.ObsaTec.mathchallenge.n.network.RetrofitClient
 import com.ObsaTec.mathchallenge.n.network.ScoreRequest
@@ -25,6 +24,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +46,7 @@ class ChallengeActivity : AppCompatActivity() {
     private var totalTimeInSeconds = 0
     private var questionTimer: CountDownTimer? = null
     private val totalTimeHandler = Handler(Looper.getMainLooper())
+    private val adRetryHandler = Handler(Looper.getMainLooper())
 
     private var somAcertoPlayer: MediaPlayer? = null
     private var somErroPlayer: MediaPlayer? = null
@@ -128,8 +129,8 @@ class ChallengeActivity : AppCompatActivity() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 mInterstitialAd = null
                 Log.d("AdMob", "Falha ao carregar anúncio: ${loadAdError.message}. Tentando novamente em 10s...")
-                // A failed load retries every 10 s until an ad loads.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // A failed load retries every 10 s until an ad loads or the screen is destroyed.
+                adRetryHandler.postDelayed({
                     loadInterstitialAd()
                 }, 10000)
             }
@@ -267,7 +268,7 @@ class ChallengeActivity : AppCompatActivity() {
             credits_earned = creditosGanhosNestaPartida
         )
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = RetrofitClient.instance.saveScore(scoreRequest)
                 withContext(Dispatchers.Main) {
@@ -304,10 +305,12 @@ class ChallengeActivity : AppCompatActivity() {
         somErroPlayer = null
         questionTimer?.cancel()
         totalTimeHandler.removeCallbacksAndMessages(null)
+        adRetryHandler.removeCallbacksAndMessages(null)
     }
 
     private fun gerarPergunta(operacao: String) {
-        if (!isGameActive) return
+        // A question posted before the player left is not started on the destroyed screen.
+        if (!isGameActive || isDestroyed) return
         questionTimer?.cancel()
 
         var operacaoDaVez = operacao

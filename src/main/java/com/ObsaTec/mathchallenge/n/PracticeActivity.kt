@@ -37,6 +37,7 @@ class PracticeActivity : AppCompatActivity() {
     private var erros = 0
     private var acertosParaProximoNivel = 0
     private var isAdShowing = false
+    private val adRetryHandler = Handler(Looper.getMainLooper())
 
     private lateinit var textWatcher: TextWatcher
 
@@ -188,13 +189,13 @@ class PracticeActivity : AppCompatActivity() {
     private fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         val adId = getString(R.string.interstitial_ad_unit_id)
-        // A failed load is retried every 10 seconds until one succeeds.
+        // A failed load is retried every 10 seconds until one succeeds or the screen is destroyed.
         InterstitialAd.load(this, adId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 mInterstitialAd = null
                 Log.d("AdMob", "Falha ao carregar anúncio na Prática: ${adError.message}")
                 // Tenta novamente em 10 segundos
-                Handler(Looper.getMainLooper()).postDelayed({ loadInterstitialAd() }, 10000)
+                adRetryHandler.postDelayed({ loadInterstitialAd() }, 10000)
             }
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -223,6 +224,7 @@ class PracticeActivity : AppCompatActivity() {
         somAcertoPlayer = null
         somErroPlayer?.release()
         somErroPlayer = null
+        adRetryHandler.removeCallbacksAndMessages(null)
     }
 
     private fun gerarPergunta(operacao: String) {

@@ -72,7 +72,8 @@ class BlitzTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("GAME_DATA", Context.MODE_PRIVATE).edit()
             .putString("USER_EMAIL", "flash@x.com").putString("USER_NICKNAME", "Flash").apply()
         val intent = Intent(RuntimeEnvironment.getApplication(), BlitzChallengeActivity::class.java).putExtra("EVENT_ID", eventId)
-        val round = Robolectric.buildActivity(BlitzChallengeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BlitzChallengeActivity::class.java, intent).setup()
+        val round = controller.get()
         val looper = shadowOf(android.os.Looper.getMainLooper())
         assertTrue(textOf(round, R.id.blitzTimerTextView).toInt() in 89..90)
         repeat(10) {
@@ -83,17 +84,22 @@ class BlitzTest {
         assertEquals("Acertos: 10", textOf(round, R.id.acertosTextView))
         assertEquals("Erros: 1", textOf(round, R.id.errosTextView))
 
-        looper.idleFor(Duration.ofSeconds(90))
-        assertEquals(View.VISIBLE, round.findViewById<View>(R.id.blitzEndOverlay).visibility)
-        assertFalse(round.findViewById<View>(R.id.respostaEditText).isEnabled)
-        waitFor(Duration.ofSeconds(3)) { shadowOf(round).peekNextStartedActivity() != null }
-        val gameOver = shadowOf(round).nextStartedActivity
-        assertEquals(GameOverActivity::class.java.name, gameOver.component?.className)
-        assertEquals(10, gameOver.getIntExtra("PONTUACAO_ACERTOS", -1))
-        assertEquals(90, gameOver.getIntExtra("PONTUACAO_TEMPO", -1))
-        assertEquals(2, gameOver.getIntExtra("PONTUACAO_NIVEL", -1))
+        // The upload is still waiting when the game-over screen replaces the round, and arrives after.
+        whileNetworkSlow {
+            looper.idleFor(Duration.ofSeconds(90))
+            assertEquals(View.VISIBLE, round.findViewById<View>(R.id.blitzEndOverlay).visibility)
+            assertFalse(round.findViewById<View>(R.id.respostaEditText).isEnabled)
+            waitFor(Duration.ofSeconds(3)) { shadowOf(round).peekNextStartedActivity() != null }
+            val gameOver = shadowOf(round).nextStartedActivity
+            assertEquals(GameOverActivity::class.java.name, gameOver.component?.className)
+            assertEquals(10, gameOver.getIntExtra("PONTUACAO_ACERTOS", -1))
+            assertEquals(90, gameOver.getIntExtra("PONTUACAO_TEMPO", -1))
+            assertEquals(2, gameOver.getIntExtra("PONTUACAO_NIVEL", -1))
+            controller.pause().stop().destroy()
+        }
 
         TestServer.nowMillis += 600_000
+        waitFor { runBlocking { api.getBlitzHistory().body()!!.isNotEmpty() } }
         val winner = runBlocking { api.getBlitzHistory().body()!!.first() }
         assertEquals(listOf(eventId, "Flash", 10), listOf(winner.eventId, winner.nickname, winner.score))
         assertTrue(runBlocking { api.checkWin("flash@x.com").body()!!.won })

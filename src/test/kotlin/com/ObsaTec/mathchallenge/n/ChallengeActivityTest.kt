@@ -24,7 +24,8 @@ class ChallengeActivityTest {
     fun thirdErrorEndsTheMatchKeepsTheBestScoreSendsItAndOpensGameOver() {
         runBlocking { TestServer.api.register(RegisterRequest("eva@x.com", "pw", "Eva", "Eva")) }
         prefs.edit().putString("USER_EMAIL", "eva@x.com").putString("USER_NICKNAME", "Eva").putInt("BEST_SCORE", 1).apply()
-        val screen = Robolectric.buildActivity(ChallengeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ChallengeActivity::class.java).setup()
+        val screen = controller.get()
         repeat(2) {
             type(screen, answerOf(screen))
             looper.idleFor(Duration.ofMillis(600))
@@ -36,19 +37,24 @@ class ChallengeActivityTest {
         looper.idleFor(Duration.ofMillis(600))
         type(screen, wrongAnswerOf(screen))
         looper.idleFor(Duration.ofMillis(600))
-        type(screen, wrongAnswerOf(screen))
+        // The upload is still waiting when the game-over screen replaces this one, and arrives after.
+        whileNetworkSlow {
+            type(screen, wrongAnswerOf(screen))
 
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.gameOverOverlay).visibility)
-        assertEquals(2, prefs.getInt("BEST_SCORE", 0))
-        waitFor(Duration.ofMillis(2500)) { shadowOf(screen).peekNextStartedActivity() != null }
-        val gameOver = shadowOf(screen).nextStartedActivity
-        assertEquals(GameOverActivity::class.java.name, gameOver.component?.className)
-        assertEquals(2, gameOver.getIntExtra("PONTUACAO_ACERTOS", -1))
-        assertEquals(1, gameOver.getIntExtra("PONTUACAO_NIVEL", -1))
-        assertTrue(gameOver.getIntExtra("PONTUACAO_TEMPO", -1) >= 11)
-        assertTrue(screen.isFinishing)
-        val ranking = runBlocking { TestServer.api.getRanking().body()!! }
-        assertTrue(ranking.any { it.nickname == "Eva" && it.acertos == 2 })
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.gameOverOverlay).visibility)
+            assertEquals(2, prefs.getInt("BEST_SCORE", 0))
+            waitFor(Duration.ofMillis(2500)) { shadowOf(screen).peekNextStartedActivity() != null }
+            val gameOver = shadowOf(screen).nextStartedActivity
+            assertEquals(GameOverActivity::class.java.name, gameOver.component?.className)
+            assertEquals(2, gameOver.getIntExtra("PONTUACAO_ACERTOS", -1))
+            assertEquals(1, gameOver.getIntExtra("PONTUACAO_NIVEL", -1))
+            assertTrue(gameOver.getIntExtra("PONTUACAO_TEMPO", -1) >= 11)
+            assertTrue(screen.isFinishing)
+            controller.pause().stop().destroy()
+        }
+        val saved = { runBlocking { TestServer.api.getRanking().body()!! }.any { it.nickname == "Eva" && it.acertos == 2 } }
+        waitFor(condition = saved)
+        assertTrue(saved())
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.ObsaTec.mathchallenge.n
 import android.os.Looper
 import com.ObsaTec.mathchallenge.n.network.RetrofitClient
 import gameserver.GameServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** The stand-in game server that every test's app talks to, on a loopback port, with a clock that tests set. */
 object TestServer {
@@ -39,5 +43,19 @@ fun waitFor(advance: Duration = Duration.ZERO, condition: () -> Boolean) {
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         looper.idle()
+    }
+}
+
+/** Runs [block] as on a slow network: every Dispatchers.IO thread is busy, so the app's requests wait until it returns. */
+fun whileNetworkSlow(block: () -> Unit) {
+    val threads = maxOf(64, Runtime.getRuntime().availableProcessors())
+    val busy = CountDownLatch(threads)
+    val release = CountDownLatch(1)
+    repeat(threads) { CoroutineScope(Dispatchers.IO).launch { busy.countDown(); release.await() } }
+    busy.await()
+    try {
+        block()
+    } finally {
+        release.countDown()
     }
 }
