@@ -322,31 +322,31 @@ class ChallengeActivity : AppCompatActivity() {
         // 1 gives 1..10, and level 3 gives 21..30.
         val min = (nivel - 1) * 10 + 1
         val max = nivel * 10 + 1
-        var temp_n1 = Random.nextInt(min, max)
-        var temp_n2 = Random.nextInt(min, max)
+        var n1 = Random.nextInt(min, max)
+        var n2 = Random.nextInt(min, max)
         var operador = ""
 
         when (operacaoDaVez) {
             "SOMA" -> {
                 operador = "+"
-                respostaCorreta = temp_n1 + temp_n2
+                respostaCorreta = n1 + n2
             }
             "SUBTRACAO" -> {
                 operador = "-"
                 // The larger operand goes first, so the answer is never negative.
-                if (temp_n1 < temp_n2) {
-                    val temp = temp_n1; temp_n1 = temp_n2; temp_n2 = temp
+                if (n1 < n2) {
+                    val temp = n1; n1 = n2; n2 = temp
                 }
-                respostaCorreta = temp_n1 - temp_n2
+                respostaCorreta = n1 - n2
             }
             "MULTIPLICACAO" -> {
                 // At level 1 the first factor is 1..5 and the second is 1..10; each level moves the
                 // first factor up by 5.
                 val multMax = nivel * 5 + 1
-                temp_n1 = Random.nextInt((nivel - 1) * 5 + 1, multMax)
-                temp_n2 = Random.nextInt(1, 11)
+                n1 = Random.nextInt((nivel - 1) * 5 + 1, multMax)
+                n2 = Random.nextInt(1, 11)
                 operador = "×"
-                respostaCorreta = temp_n1 * temp_n2
+                respostaCorreta = n1 * n2
             }
             "DIVISAO" -> {
                 operador = "÷"
@@ -354,8 +354,8 @@ class ChallengeActivity : AppCompatActivity() {
                 // For example, divisor 4 and answer 7 show "28 ÷ 4".
                 val divisor = Random.nextInt(2, 11)
                 respostaCorreta = Random.nextInt(min, max)
-                temp_n1 = divisor * respostaCorreta
-                temp_n2 = divisor
+                n1 = divisor * respostaCorreta
+                n2 = divisor
             }
         }
 
@@ -363,9 +363,9 @@ class ChallengeActivity : AppCompatActivity() {
         // Together with the removal in verificarResposta, this keeps at most one watcher
         // registered at a time.
         binding.respostaEditText.removeTextChangedListener(textWatcher)
-        binding.numero1TextView.text = temp_n1.toString()
+        binding.numero1TextView.text = n1.toString()
         binding.operadorTextView.text = operador
-        binding.numero2TextView.text = temp_n2.toString()
+        binding.numero2TextView.text = n2.toString()
         binding.respostaEditText.text.clear()
         binding.respostaEditText.setBackgroundColor(Color.TRANSPARENT)
         binding.respostaEditText.addTextChangedListener(textWatcher)
