@@ -251,8 +251,7 @@ class BlitzChallengeActivity : AppCompatActivity() {
         // game-over screen replaces this one first.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val api = RetrofitClient.instance
-                api.saveScore(request)
+                RetrofitClient.instance.saveScore(request)
             } catch (e: Exception) {
                 Log.e("API_BLITZ", "Erro ao enviar: ${e.message}")
             }

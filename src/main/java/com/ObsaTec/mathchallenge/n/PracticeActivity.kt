@@ -155,7 +155,7 @@ class PracticeActivity : AppCompatActivity() {
         editor.putInt("USER_CREDITS", creditosAtuais + quantidade)
         editor.apply()
 
-        android.util.Log.d("GAME_LOG", "Ganhou $quantidade HeavenCoins na Prática! Total local: ${creditosAtuais + quantidade}")
+        Log.d("GAME_LOG", "Ganhou $quantidade HeavenCoins na Prática! Total local: ${creditosAtuais + quantidade}")
         Toast.makeText(this, "+$quantidade HEAVENCOIN!", Toast.LENGTH_SHORT).show()
     }
     // --- FUNÇÕES DO ANÚNCIO ---
